@@ -1,0 +1,6 @@
+package cn.oblatec.zhengtongcollege.mvp.model.api;
+
+public interface Api {
+    String APP_DOMAIN = "http://api.example";
+    int REQUEST_SUCCESS = 1;
+}
