@@ -97,10 +97,15 @@ public class PrivacyManager {
             return;
 
         String userId = String.valueOf(userModel.getUserId());
-        // A fresh map is built, so saving replaces the whole entry and keeps only the current
-        // user's flag under this key.
-        Map<String, Map<String, Boolean>> map = new HashMap<>();
-        Map<String, Boolean> internal = new HashMap<>();
+        // The stored map is read first, so the flags of other users under this key are kept.
+        Map<String, Map<String, Boolean>> map = gson.fromJson(MMKV.defaultMMKV().decodeString(KEY_PROTOCOL_AGREED + protocolKey, ""),
+                new TypeToken<Map<String, Map<String, Boolean>>>() {
+                }.getType());
+        if (map == null)
+            map = new HashMap<>();
+        Map<String, Boolean> internal = map.get(protocolKey);
+        if (internal == null)
+            internal = new HashMap<>();
         internal.put(userId, agreed);
         map.put(protocolKey, internal);
 
@@ -138,8 +143,14 @@ public class PrivacyManager {
             return;
 
         String userId = String.valueOf(userModel.getUserId());
-        Map<String, Map<String, Boolean>> map = new HashMap<>();
-        Map<String, Boolean> internal = new HashMap<>();
+        Map<String, Map<String, Boolean>> map = gson.fromJson(MMKV.defaultMMKV().decodeString(KEY_PROTOCOL_NEED_UPDATE + protocolKey, ""),
+                new TypeToken<Map<String, Map<String, Boolean>>>() {
+                }.getType());
+        if (map == null)
+            map = new HashMap<>();
+        Map<String, Boolean> internal = map.get(protocolKey);
+        if (internal == null)
+            internal = new HashMap<>();
         internal.put(userId, needUpdate);
         map.put(protocolKey, internal);
 

@@ -1,0 +1,31 @@
+package cn.oblatec.zhengtongcollege.app;
+
+import cn.oblatec.zhengtongcollege.R;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
+/**
+ * The list footer that shows loading, a retry prompt on failure, or the end of the data.
+ */
+public class CustomLoadMoreView extends LoadMoreView {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_load_more;
+    }
+
+    @Override
+    protected int getLoadingViewId() {
+        return R.id.load_more_loading_view;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.load_more_load_fail_view;
+    }
+
+    @Override
+    protected int getLoadEndViewId() {
+        return R.id.load_more_load_end_view;
+    }
+}

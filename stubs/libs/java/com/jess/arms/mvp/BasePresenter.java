@@ -1,0 +1,26 @@
+// Stand-in for MVPArms (com.jess.arms): small working replacement, only the members this app calls.
+package com.jess.arms.mvp;
+
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+    protected M mModel;
+    protected V mRootView;
+
+    public BasePresenter(M model, V rootView) {
+        this.mModel = model;
+        this.mRootView = rootView;
+    }
+
+    public BasePresenter(V rootView) {
+        this.mRootView = rootView;
+    }
+
+    @Override
+    public void onStart() {}
+
+    @Override
+    public void onDestroy() {
+        if (mModel != null) mModel.onDestroy();
+        this.mModel = null;
+        this.mRootView = null;
+    }
+}
