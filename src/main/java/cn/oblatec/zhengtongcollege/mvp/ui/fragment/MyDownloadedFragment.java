@@ -33,7 +33,6 @@ import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -102,14 +101,7 @@ public class MyDownloadedFragment extends BaseSupportFragment<MyDownloadedPresen
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                // The child view gets its own click listener here. The state changes when that
-                // listener fires, using the position captured at the moment it was installed.
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mAdapter.setState(position);
-                    }
-                });
+                mAdapter.setState(position);
             }
         });
     }
@@ -118,21 +110,19 @@ public class MyDownloadedFragment extends BaseSupportFragment<MyDownloadedPresen
     public void onViewClick(View v){
         switch (v.getId()){
             case R.id.tv_delete:
-                // For each key mapped to true, the entry at that index has its file deleted, its
-                // database row removed, and its map entry and list entries dropped. The list is
-                // then redrawn.
+                // From the last row up, each marked row loses its file, database row and list entry
+                // (the list is the adapter's own); the map drops its top key, so the remaining rows
+                // keep unmarked entries for their new positions. The list is then redrawn.
                 HashMap<Integer, Boolean> maps = mAdapter.getMaps();
-                Iterator iterator = maps.keySet().iterator();
-                while (iterator.hasNext()) {
-                    Integer key = (Integer)iterator.next();
+                for (int key = mDownloadInfos.size() - 1; key >= 0; key--) {
                     Boolean isCheck = maps.get(key);
                     if (isCheck) {
                         DownloadInfo delectDownloadInfo = mDownloadInfos.get(key);
                         FileUtils.deleteFile(delectDownloadInfo.getLocalPath());
                         DataBaseHelper.getDataBaseHelper().getDaoSession().getDownloadInfoDao().delete(delectDownloadInfo);
-                        mAdapter.deleteData(key);
+                        maps.put(key, false);
                         mDownloadInfos.remove(key);
-                        mAdapter.remove(key.intValue());
+                        mAdapter.deleteData(mDownloadInfos.size());
                         mAdapter.notifyDataSetChanged();
 
                     }
