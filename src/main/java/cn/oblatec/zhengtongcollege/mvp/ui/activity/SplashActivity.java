@@ -210,9 +210,9 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
             //未展示过弹框
             showInitialPrivacyDlg();
         } else {
-            boolean updatedUserLoginProtocolAgreed = PrivacyManager.getInstance().getProtocolNeedUpdate(PrivacyManager.ProtocolType.USER_LOGIN_PROTOCOL.getKey());
-            if (MMKVUtils.getUser() != null && updatedUserLoginProtocolAgreed) {
-                //每次启动都会弹框提醒
+            String key = PrivacyManager.ProtocolType.USER_LOGIN_PROTOCOL.getKey();
+            if (MMKVUtils.getUser() != null && PrivacyManager.getInstance().getProtocolNeedUpdate(key) && !PrivacyManager.getInstance().getUpdatedProtocolAgreed(key)) {
+                //同意前每次启动都会弹框提醒
                 showUpdatedPrivacyDlg();
             } else {
                 //获取设置信息
