@@ -116,19 +116,17 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     private ProgressDialogUtils progressDialogUtils;
 
     /**
-     * The first call only creates the dialog and sets its message. Show and dismiss take effect
-     * from the next call onwards.
+     * The first call creates the dialog and sets its message; every call shows or dismisses it.
      */
     private void showProgress(boolean isShow) {
         if (progressDialogUtils == null) {
             progressDialogUtils = ProgressDialogUtils.getInstance(mContext);
             progressDialogUtils.setMessage("登录中");
+        }
+        if (isShow) {
+            progressDialogUtils.show();
         } else {
-            if (isShow) {
-                progressDialogUtils.show();
-            } else {
-                progressDialogUtils.dismiss();
-            }
+            progressDialogUtils.dismiss();
         }
     }
 
