@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +43,19 @@ public abstract class AppTestBase {
     @Before
     public void resetStatics() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // ARouter and the event bus keep static state across the tests of one JVM.
+        // The event bus keeps static state across the tests of one JVM.
+        setStatic(EventBus.class, "sDefault", null);
+        SERVER.calls.clear();
+    }
+
+    /** ARouter keeps static state across the tests of one JVM: reset it so the next Application inits it afresh. */
+    @After
+    public void resetARouter() throws Exception {
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
-        setStatic(EventBus.class, "sDefault", null);
-        SERVER.calls.clear();
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -47,6 +47,12 @@ public class AppLifecyclesImpl implements AppLifecycles {
         if (BuildConfig.LOG_DEBUG && Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+        // The consent dialog's links navigate through ARouter before the user agrees.
+        if (BuildConfig.LOG_DEBUG) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(application);
         // Consent given on an earlier launch: start the SDKs now; otherwise SplashActivity does it
         // when the user agrees.
         if (PrivacyManager.getInstance().getInitProtocolAgreed()) {
@@ -58,11 +64,6 @@ public class AppLifecyclesImpl implements AppLifecycles {
      * Initialises the SDKs that may only start after the user agreed to the privacy terms.
      */
     public void initSDK() {
-        if (BuildConfig.LOG_DEBUG) {
-            ARouter.openLog();
-            ARouter.openDebug();
-        }
-        ARouter.init(mApplication);
         FileDownloader.setup(mApplication);
     }
 
