@@ -1,0 +1,96 @@
+package cn.oblatec.zhengtongcollege;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.simple.eventbus.EventBus;
+
+import cn.oblatec.zhengtongcollege.app.MMKVUtils;
+import cn.oblatec.zhengtongcollege.app.utils.SpUtils;
+import cn.oblatec.zhengtongcollege.mvp.model.entity.Course;
+import cn.oblatec.zhengtongcollege.mvp.model.entity.User;
+import cn.oblatec.zhengtongcollege.mvp.ui.activity.CoursePlayerActivity;
+import cn.oblatec.zhengtongcollege.mvp.ui.activity.H5Activity;
+import cn.oblatec.zhengtongcollege.mvp.ui.activity.MainActivity;
+import cn.oblatec.zhengtongcollege.mvp.ui.fragment.HomePageFragment;
+import cn.oblatec.zhengtongcollege.mvp.ui.fragment.MyFragment;
+
+public class MainTest extends AppTestBase {
+
+    private MainActivity openMain() {
+        agree();
+        ARouter.getInstance().build("/app/Main").navigation();
+        return launchNext(MainActivity.class);
+    }
+
+    private static void reportExit(int userId, int courseId, String session, int seconds) {
+        Course course = new Course();
+        course.setUserId(userId);
+        course.setCourseId(courseId);
+        course.setCourseSession(session);
+        course.setCourseExitTime(seconds);
+        EventBus.getDefault().post(course, "course_exit_time");
+        waitUntil(() -> Integer.valueOf(seconds).equals(SERVER.exitTime(userId, courseId)));
+    }
+
+    private Intent continueLearning(MainActivity main) {
+        main.findViewById(R.id.iv_continue_learning).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void mainScreen() {
+        User user = new User();
+        user.setUserId(1003);
+        MMKVUtils.saveUser(user);
+        SpUtils.put(app, "user_id", 1003);
+        MainActivity main = openMain();
+        Fragment home = (Fragment) main.findFragment(HomePageFragment.class);
+        Fragment my = (Fragment) main.findFragment(MyFragment.class);
+        ViewGroup bar = main.findViewById(R.id.bottom_bar);
+        assertTrue(!home.isHidden() && my.isHidden());
+        bar.getChildAt(1).performClick();
+        idle();
+        assertTrue(home.isHidden() && !my.isHidden());
+        bar.getChildAt(0).performClick();
+        idle();
+        assertTrue(!home.isHidden() && my.isHidden());
+
+        main.findViewById(R.id.iv_continue_learning).performClick();
+        waitUntil(() -> "您还没有正在学习中的课程！".equals(snackbar()));
+        reportExit(1003, 3, "s-3", 30);
+        Intent h5 = continueLearning(main);
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(SERVER.baseUrl() + "/page/course-3.html", h5.getStringExtra("url"));
+        reportExit(1003, 2, "s-2", 20);
+        Intent player = continueLearning(main);
+        assertEquals(CoursePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(2, player.getIntExtra("courseId", 0));
+        assertEquals(20, player.getIntExtra("courseExitTime", 0));
+
+        main.onBackPressed();
+        waitUntil(() -> "再按一次退出程序".equals(snackbar()));
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void studyTimeReachesServer() {
+        loginSeedUser();
+        openMain();
+        reportExit(1001, 7, "session-7", 4321);
+        assertTrue(SERVER.calls.contains(
+                "GET /sinoview_stPub_courseExit.do?userId=1001&courseId=7&courseSession=session-7&courseExitTime=4321"));
+    }
+}
