@@ -140,8 +140,8 @@ public class StudyActivity extends BaseSupportActivity<StudyPresenter> implement
         mCustomPopupWindow.clickOutSideClose(false);
         mRecyclerViewThreeLevel = mCustomPopupWindow.getView().findViewById(R.id.recycler_view);
         mRecyclerViewThreeLevel.setLayoutManager(new LinearLayoutManager(mContext));
-        // Starts with the empty list, because levelThreeClassifications is only reassigned by the
-        // level-two tab listener.
+        // Starts with the children of the first level-two entry (set by initClassification); the
+        // level-two tab listener replaces them.
         mLevel3QuickAdapter = new Level3QuickAdapter(levelThreeClassifications);
 
         mRecyclerViewThreeLevel.setAdapter(mLevel3QuickAdapter);
@@ -179,6 +179,7 @@ public class StudyActivity extends BaseSupportActivity<StudyPresenter> implement
                                 mTabLayoutLevel2.addTab(mTabLayoutLevel2.newTab().setCustomView(getTabWithIcon(levelTwoClassifications.get(j).getName(), 0)).setTag(j), true);
                             }
                             code = levelTwoClassifications.get(j).getCode();
+                            levelThreeClassifications = threeLevel;
                         } else {
                             if (threeLevel != null && !threeLevel.isEmpty()) {
                                 mTabLayoutLevel2.addTab(mTabLayoutLevel2.newTab().setCustomView(getTabWithIcon(levelTwoClassifications.get(j).getName(), R.mipmap.ic_arrow_down)).setTag(j));
