@@ -19,6 +19,8 @@ public class ApiServer {
     static class Comment { int userId, refId; String content, userName, photo, createTime; transient long key; }
 
     public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    /** For tests: the next call of an API named here (e.g. "pub_getCourses") is answered with code 0 and this message. */
+    public final Map<String, String> failNext = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
@@ -108,7 +110,8 @@ public class ApiServer {
         if (path.startsWith("/media/course-")) { media(ex, path); return; }
         if (path.startsWith("/page/") || path.startsWith("/news/")) { page(ex, path, q); return; }
         Object reply;
-        try { synchronized (this) { reply = api(path.replaceAll("^/sinoview_|\\.do$", ""), q, body == null ? new JsonObject() : gson.fromJson(body, JsonObject.class)); } } catch (RuntimeException e) { reply = fail("参数错误"); }
+        String name = path.replaceAll("^/sinoview_|\\.do$", ""), failure = failNext.remove(name);
+        try { synchronized (this) { reply = failure != null ? fail(failure) : api(name, q, body == null ? new JsonObject() : gson.fromJson(body, JsonObject.class)); } } catch (RuntimeException e) { reply = fail("参数错误"); }
         if (reply == null) send(ex, 404, "text/plain", new byte[0]);
         else send(ex, 200, "application/json;charset=UTF-8", gson.toJson(reply).getBytes(UTF8));
     }
