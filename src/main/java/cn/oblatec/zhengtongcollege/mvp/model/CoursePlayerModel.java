@@ -59,12 +59,12 @@ public class CoursePlayerModel extends BaseModel implements CoursePlayerContract
     @Override
     public Observable<BaseResponse> like(int userID, int courseID, int status) {
         // status is forwarded as given. This model checks no range on it or on the ids.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).like(userID, courseID, status);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).like(userID, status, courseID);
     }
 
     @Override
     public Observable<BaseResponse> collect(int userID, int courseID, int status) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).collect(userID, courseID, status);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).collect(userID, status, courseID);
     }
 
     @Override
