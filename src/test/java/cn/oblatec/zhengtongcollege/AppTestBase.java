@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.AppManager;
 
@@ -43,8 +45,9 @@ public abstract class AppTestBase {
     @Before
     public void resetStatics() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The event bus keeps static state across the tests of one JVM.
+        // The event bus and ButterKnife's click debouncer keep static state across the tests of one JVM.
         setStatic(EventBus.class, "sDefault", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         SERVER.calls.clear();
     }
 
