@@ -50,13 +50,7 @@ public final class GlobalConfiguration implements ConfigModule {
         } else if (t instanceof SocketTimeoutException) {
             return "连接超时";
         } else if (t instanceof HttpException) {
-            int code = ((HttpException) t).code();
-            if (code == 404) {
-                return "请求地址不存在";
-            } else if (code == 403) {
-                return "请求被服务器拒绝";
-            }
-            return "服务器错误(" + code + ")";
+            return "服务器错误(" + ((HttpException) t).code() + ")";
         } else if (t instanceof JsonParseException || t instanceof JsonIOException
                 || t instanceof JSONException || t instanceof android.net.ParseException) {
             return "数据解析错误";

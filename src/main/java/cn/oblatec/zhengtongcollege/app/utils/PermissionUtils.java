@@ -1,7 +1,6 @@
 package cn.oblatec.zhengtongcollege.app.utils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import timber.log.Timber;
 
 public class PermissionUtils {
     private static final String FRAGMENT_TAG = "PermissionUtils";
@@ -67,11 +65,7 @@ public class PermissionUtils {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Timber.w(e);
-        }
+        context.startActivity(intent);
     }
 
     /**

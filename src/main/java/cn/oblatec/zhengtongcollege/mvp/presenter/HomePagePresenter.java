@@ -85,16 +85,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
             @Override
             public void onNext(BaseResponse<Avatar> response) {
                 if (response.getCode() == 1) {
-                    Avatar data = response.getData();
-                    if (data == null) {
-                        mRootView.showMessage(response.getMsg());
-                        return;
-                    }
-                    // The view shows data's msg: take the reply's when the data carries none.
-                    if (data.getMsg() == null) {
-                        data.setMsg(response.getMsg());
-                    }
-                    mRootView.uploadAvatarSuccess(data);
+                    mRootView.uploadAvatarSuccess(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }
