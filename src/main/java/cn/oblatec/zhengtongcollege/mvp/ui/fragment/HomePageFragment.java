@@ -235,6 +235,7 @@ public class HomePageFragment extends BaseSupportFragment<HomePagePresenter> imp
         //页尾（查看更多）的点击事件
         View footer = ArmsUtils.inflate(mContext, R.layout.footer_see_more);
         footer.setOnClickListener(v -> ARouter.getInstance().build("/app/CourseType").navigation());
+        mCourseQuickAdapter.addFooterView(footer);
         //recycler的点击事件，课程形式为1或2进入播放页面，其他进入外链页面
         mCourseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -275,6 +276,7 @@ public class HomePageFragment extends BaseSupportFragment<HomePagePresenter> imp
         //页尾（查看更多）的点击事件
         View footer2 = ArmsUtils.inflate(mContext, R.layout.footer_see_more);
         footer2.setOnClickListener(v -> ARouter.getInstance().build("/app/H5").withString("url", newsUrl).navigation());
+        mNewsQuickAdapter.addFooterView(footer2);
         //recycler的点击事件，打开h5新闻详情
         mNewsQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
