@@ -3,7 +3,6 @@ package cn.oblatec.zhengtongcollege.app;
 import android.app.Activity;
 
 import cn.oblatec.zhengtongcollege.app.utils.SpUtils;
-import cn.oblatec.zhengtongcollege.mvp.ui.activity.H5Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -26,12 +25,9 @@ public class JavascriptInterface {
         ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_H5).withString("url",url).navigation();
     }
 
-    /**
-     * The activity must be an H5Activity, or the cast throws ClassCastException.
-     */
     @android.webkit.JavascriptInterface
     public void toback(String str,String str2) {
-        ((H5Activity)activity).onBackPressedSupport();
+        activity.runOnUiThread(activity::onBackPressed);
     }
     @android.webkit.JavascriptInterface
     public void toCoursePlay(int id, int type, String width, String height, String image, int video_time) {
