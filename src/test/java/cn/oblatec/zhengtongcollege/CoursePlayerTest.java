@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.*;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,7 +32,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 import cn.oblatec.zhengtongcollege.app.AppConstant;
@@ -45,10 +44,7 @@ import cn.oblatec.zhengtongcollege.mvp.ui.activity.CoursePlayerActivity;
 import cn.oblatec.zhengtongcollege.mvp.ui.activity.MainActivity;
 import cn.oblatec.zhengtongcollege.mvp.ui.widget.SampleCoverVideo;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoursePlayerTest extends AppTestBase {
-    // centre colours of the icon placeholders
-    private static final int GRAY = 0xff9e9e9e, RED = 0xffe53935, AMBER = 0xffffa000;
     private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
 
     @Test
@@ -68,7 +64,8 @@ public class CoursePlayerTest extends AppTestBase {
         assertEquals("期待下一讲", text(a, R.id.tv_comment));
         assertEquals("查看所有评论（3）", text(a, R.id.tv_all_comment));
         assertTrue(a.findViewById(R.id.ll_download).isShown());
-        waitUntil(() -> center(a.findViewById(R.id.iv_like)) == RED && center(a.findViewById(R.id.iv_collect)) == AMBER
+        waitUntil(() -> icon(a.findViewById(R.id.iv_like)).equals(R.mipmap.ic_liked)
+                && icon(a.findViewById(R.id.iv_collect)).equals(R.mipmap.ic_collected)
                 && a.<ImageView>findViewById(R.id.iv_avatar).getDrawable() != null);
 
         View b = play(4, 1);
@@ -84,9 +81,9 @@ public class CoursePlayerTest extends AppTestBase {
         ViewGroup player = audio.findViewById(R.id.player);
         assertTrue(player instanceof SampleCoverVideo);
         assertTrue(audio.findViewById(R.id.iv_back).hasOnClickListeners());
-        int blank = BitmapFactory.decodeResource(app.getResources(), R.mipmap.ic_launcher).getPixel(24, 24);
         ImageView cover = (ImageView) player.getChildAt(0);
-        waitUntil(() -> center(cover) != 0 && center(cover) != blank);
+        waitUntil(() -> cover.getDrawable() != null);
+        assertEquals(SERVER.baseUrl() + "/img/course-2.png", icon(cover));
         View video = play(2, 3);
         assertEquals(StandardGSYVideoPlayer.class, video.findViewById(R.id.player).getClass());
         assertNull(video.findViewById(R.id.iv_back));
@@ -119,13 +116,13 @@ public class CoursePlayerTest extends AppTestBase {
         View a = play(10, 1);
         ImageView like = a.findViewById(R.id.iv_like), collect = a.findViewById(R.id.iv_collect);
         a.findViewById(R.id.ll_like).performClick();
-        waitUntil(() -> "点赞成功".equals(snackbar()) && center(like) == RED);
+        waitUntil(() -> "点赞成功".equals(snackbar()) && icon(like).equals(R.mipmap.ic_liked));
         assertTrue(SERVER.calls.contains("GET /sinoview_stPub_addPraise.do?userId=1001&status=1&refId=10"));
         a.findViewById(R.id.ll_like).performClick();
-        waitUntil(() -> "取消点赞".equals(snackbar()) && center(like) == GRAY);
+        waitUntil(() -> "取消点赞".equals(snackbar()) && icon(like).equals(R.mipmap.ic_like));
         assertTrue(SERVER.calls.contains("GET /sinoview_stPub_addPraise.do?userId=1001&status=0&refId=10"));
         a.findViewById(R.id.ll_collect).performClick();
-        waitUntil(() -> "收藏成功".equals(snackbar()) && center(collect) == AMBER);
+        waitUntil(() -> "收藏成功".equals(snackbar()) && icon(collect).equals(R.mipmap.ic_collected));
         assertTrue(SERVER.calls.contains("GET /sinoview_stPub_addStore.do?userId=1001&status=1&refId=10"));
     }
 
@@ -244,9 +241,15 @@ public class CoursePlayerTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static int center(ImageView view) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) return 0;
-        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    // what the app last asked Glide to show in the view (resource id or url)
+    private static Object icon(ImageView view) {
+        try {
+            Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

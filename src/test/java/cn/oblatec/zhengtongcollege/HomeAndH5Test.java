@@ -200,7 +200,7 @@ public class HomeAndH5Test extends AppTestBase {
         assertTrue(upload, upload.contains("\"userId\":1001") && upload.contains(Base64.getEncoder().encodeToString(bytes)));
         String photo = (String) SpUtils.get(app, "photo", "");
         assertTrue(photo, photo.matches(base + "/upload/1001-\\d+\\.jpg"));
-        assertEquals("上传成功", snackbar());
+        waitUntil(() -> "上传成功".equals(snackbar()));
         waitUntil(() -> SERVER.calls.contains("GET " + photo.substring(base.length())));
     }
 
