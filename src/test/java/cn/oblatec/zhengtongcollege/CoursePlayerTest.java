@@ -134,7 +134,7 @@ public class CoursePlayerTest extends AppTestBase {
         TextView box = a.findViewById(R.id.et_comment);
         box.setText("   ");
         a.findViewById(R.id.tv_send_comment).performClick();
-        assertEquals("评论内容不能为空", snackbar());
+        waitUntil(() -> "评论内容不能为空".equals(snackbar()));
         assertTrue(SERVER.calls.stream().noneMatch(s -> s.contains("addEvent")));
         box.setText("讲得真好");
         a.findViewById(R.id.tv_send_comment).performClick();
@@ -211,7 +211,8 @@ public class CoursePlayerTest extends AppTestBase {
         navigate(courseId, type);
         View a = launchNext(CoursePlayerActivity.class).getWindow().getDecorView();
         StandardGSYVideoPlayer player = a.findViewById(R.id.player);
-        waitUntil(() -> player.getPlayUrl() != null);
+        // wait for the course details too: they set the like state that the buttons read
+        waitUntil(() -> player.getPlayUrl() != null && a.findViewById(R.id.iv_like).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
         return a;
     }
 

@@ -245,7 +245,7 @@ public class HomeAndH5Test extends AppTestBase {
         tab(1);
         JavascriptInterface my = bridge(main);
         fromPage(() -> my.toback("", ""));
-        assertEquals("再按一次退出程序", snackbar());
+        waitUntil(() -> "再按一次退出程序".equals(snackbar()));
         my.toH5(base + "/page/garden.html");
         H5Activity h5 = launchNext(H5Activity.class);
         assertEquals(base + "/page/garden.html", web(h5).getLastLoadedUrl());

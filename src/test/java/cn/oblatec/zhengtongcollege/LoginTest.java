@@ -49,7 +49,7 @@ public class LoginTest extends AppTestBase {
     public void badInputIsRefused() {
         LoginActivity login = open();
         login(login, "", "123456");
-        assertEquals("账号不能为空", snackbar());
+        waitUntil(() -> "账号不能为空".equals(snackbar()));
         login(login, "zhangsan", "1234");
         waitUntil(() -> "密码不能为空/不可用".equals(snackbar()));
         assertFalse(String.valueOf(SERVER.calls).contains("stPub_login"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.simple.eventbus.EventBus;
+
+import java.time.Duration;
 
 import cn.oblatec.zhengtongcollege.app.MMKVUtils;
 import cn.oblatec.zhengtongcollege.app.utils.SpUtils;
@@ -78,6 +81,8 @@ public class MainTest extends AppTestBase {
         assertEquals(2, player.getIntExtra("courseId", 0));
         assertEquals(20, player.getIntExtra("courseExitTime", 0));
 
+        // Let the earlier snackbar time out, so that the hint shows at once inside the 2-second window.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         main.onBackPressed();
         waitUntil(() -> "再按一次退出程序".equals(snackbar()));
         assertFalse(main.isFinishing());

@@ -2,6 +2,7 @@ package cn.oblatec.zhengtongcollege;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class SettingFeedbackTest extends AppTestBase {
         click(setting, R.id.rl_my_download);
         assertEquals(MyDownloadActivity.class.getName(), next().getComponent().getClassName());
         click(setting, R.id.rl_clear_cache);
-        assertEquals("清理成功", snackbar());
+        waitUntil(() -> "清理成功".equals(snackbar()));
         click(setting, R.id.rl_feedback);
         assertEquals(FeedbackActivity.class.getName(), next().getComponent().getClassName());
         click(setting, R.id.rl_common_problem);
@@ -52,14 +53,19 @@ public class SettingFeedbackTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(SERVER.calls.isEmpty());
 
+        SpUtils.put(app, "user_id", 9999);
+        click(setting, R.id.rl_cancel_account);
+        confirm();
+        waitUntil(() -> "用户不存在".equals(snackbar()));
+        assertNull(shadowOf(app).peekNextStartedActivity());
         SpUtils.put(app, "user_id", 1003);
         SpUtils.put(app, "name", "王五");
         click(setting, R.id.rl_cancel_account);
         confirm();
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertTrue(SERVER.isCancelled(1003));
-        assertEquals(1, SERVER.calls.size());
-        assertTrue(SERVER.calls.get(0).contains("stPub_blackUser"));
+        assertEquals(2, SERVER.calls.size());
+        assertTrue(SERVER.calls.get(1).contains("stPub_blackUser"));
         assertCleared();
         LoginActivity login = launchNext(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_username)).setText("wangwu");
@@ -74,7 +80,7 @@ public class SettingFeedbackTest extends AppTestBase {
         EditText box = feedback.findViewById(R.id.et_feedback);
         box.setText("   ");
         click(feedback, R.id.btn_submit);
-        assertEquals("您好像什么都没有写~", snackbar());
+        waitUntil(() -> "您好像什么都没有写~".equals(snackbar()));
         box.setText(" 课程讲得很好 ");
         click(feedback, R.id.btn_submit);
         waitUntil(() -> "提交成功".equals(snackbar()));
@@ -89,7 +95,7 @@ public class SettingFeedbackTest extends AppTestBase {
         String text = new String(new char[500]).replace('\0', '好');
         box.setText(text + "好");
         click(feedback, R.id.btn_submit);
-        assertEquals("您写的好像有点多, 控制在500字以内~", snackbar());
+        waitUntil(() -> "您写的好像有点多, 控制在500字以内~".equals(snackbar()));
         assertTrue(SERVER.calls.isEmpty());
         box.setText(text);
         click(feedback, R.id.btn_submit);
