@@ -121,6 +121,11 @@ public abstract class AppTestBase {
         return text == null ? null : text.getText().toString();
     }
 
+    /** Waits for this snackbar text: a snackbar still showing (even from an earlier test) delays the next one. */
+    protected static void awaitSnackbar(String text) {
+        waitUntil(() -> text.equals(snackbar()));
+    }
+
     /** The first view whose text equals the given text, searching the whole view tree. */
     protected static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;

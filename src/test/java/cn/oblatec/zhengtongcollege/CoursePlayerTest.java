@@ -134,7 +134,7 @@ public class CoursePlayerTest extends AppTestBase {
         TextView box = a.findViewById(R.id.et_comment);
         box.setText("   ");
         a.findViewById(R.id.tv_send_comment).performClick();
-        waitUntil(() -> "评论内容不能为空".equals(snackbar()));
+        awaitSnackbar("评论内容不能为空");
         assertTrue(SERVER.calls.stream().noneMatch(s -> s.contains("addEvent")));
         box.setText("讲得真好");
         a.findViewById(R.id.tv_send_comment).performClick();

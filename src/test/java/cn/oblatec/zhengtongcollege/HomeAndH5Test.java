@@ -200,7 +200,7 @@ public class HomeAndH5Test extends AppTestBase {
         assertTrue(upload, upload.contains("\"userId\":1001") && upload.contains(Base64.getEncoder().encodeToString(bytes)));
         String photo = (String) SpUtils.get(app, "photo", "");
         assertTrue(photo, photo.matches(base + "/upload/1001-\\d+\\.jpg"));
-        waitUntil(() -> "上传成功".equals(snackbar()));
+        awaitSnackbar("上传成功");
         waitUntil(() -> SERVER.calls.contains("GET " + photo.substring(base.length())));
     }
 
@@ -245,7 +245,7 @@ public class HomeAndH5Test extends AppTestBase {
         tab(1);
         JavascriptInterface my = bridge(main);
         fromPage(() -> my.toback("", ""));
-        waitUntil(() -> "再按一次退出程序".equals(snackbar()));
+        awaitSnackbar("再按一次退出程序");
         my.toH5(base + "/page/garden.html");
         H5Activity h5 = launchNext(H5Activity.class);
         assertEquals(base + "/page/garden.html", web(h5).getLastLoadedUrl());

@@ -49,12 +49,12 @@ public class LoginTest extends AppTestBase {
     public void badInputIsRefused() {
         LoginActivity login = open();
         login(login, "", "123456");
-        waitUntil(() -> "账号不能为空".equals(snackbar()));
+        awaitSnackbar("账号不能为空");
         login(login, "zhangsan", "1234");
-        waitUntil(() -> "密码不能为空/不可用".equals(snackbar()));
+        awaitSnackbar("密码不能为空/不可用");
         assertFalse(String.valueOf(SERVER.calls).contains("stPub_login"));
         login(login, "zhangsan", "654321");
-        waitUntil(() -> "密码错误".equals(snackbar()));
+        awaitSnackbar("密码错误");
         assertFalse(login.isFinishing());
         assertNull(MMKVUtils.getUser());
     }

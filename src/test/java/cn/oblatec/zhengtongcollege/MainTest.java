@@ -70,7 +70,7 @@ public class MainTest extends AppTestBase {
         assertTrue(!home.isHidden() && my.isHidden());
 
         main.findViewById(R.id.iv_continue_learning).performClick();
-        waitUntil(() -> "您还没有正在学习中的课程！".equals(snackbar()));
+        awaitSnackbar("您还没有正在学习中的课程！");
         reportExit(1003, 3, "s-3", 30);
         Intent h5 = continueLearning(main);
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
@@ -84,7 +84,7 @@ public class MainTest extends AppTestBase {
         // Let the earlier snackbar time out, so that the hint shows at once inside the 2-second window.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         main.onBackPressed();
-        waitUntil(() -> "再按一次退出程序".equals(snackbar()));
+        awaitSnackbar("再按一次退出程序");
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

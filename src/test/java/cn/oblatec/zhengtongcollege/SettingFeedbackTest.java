@@ -32,7 +32,7 @@ public class SettingFeedbackTest extends AppTestBase {
         click(setting, R.id.rl_my_download);
         assertEquals(MyDownloadActivity.class.getName(), next().getComponent().getClassName());
         click(setting, R.id.rl_clear_cache);
-        waitUntil(() -> "清理成功".equals(snackbar()));
+        awaitSnackbar("清理成功");
         click(setting, R.id.rl_feedback);
         assertEquals(FeedbackActivity.class.getName(), next().getComponent().getClassName());
         click(setting, R.id.rl_common_problem);
@@ -56,7 +56,7 @@ public class SettingFeedbackTest extends AppTestBase {
         SpUtils.put(app, "user_id", 9999);
         click(setting, R.id.rl_cancel_account);
         confirm();
-        waitUntil(() -> "用户不存在".equals(snackbar()));
+        awaitSnackbar("用户不存在");
         assertNull(shadowOf(app).peekNextStartedActivity());
         SpUtils.put(app, "user_id", 1003);
         SpUtils.put(app, "name", "王五");
@@ -71,7 +71,7 @@ public class SettingFeedbackTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_username)).setText("wangwu");
         ((EditText) login.findViewById(R.id.et_password)).setText("654321");
         click(login, R.id.btn_login);
-        waitUntil(() -> "该账号已注销".equals(snackbar()));
+        awaitSnackbar("该账号已注销");
     }
 
     @Test
@@ -80,10 +80,10 @@ public class SettingFeedbackTest extends AppTestBase {
         EditText box = feedback.findViewById(R.id.et_feedback);
         box.setText("   ");
         click(feedback, R.id.btn_submit);
-        waitUntil(() -> "您好像什么都没有写~".equals(snackbar()));
+        awaitSnackbar("您好像什么都没有写~");
         box.setText(" 课程讲得很好 ");
         click(feedback, R.id.btn_submit);
-        waitUntil(() -> "提交成功".equals(snackbar()));
+        awaitSnackbar("提交成功");
         assertEquals("1001:课程讲得很好", SERVER.feedback().get(SERVER.feedback().size() - 1));
         assertEquals("", box.getText().toString());
     }
@@ -95,7 +95,7 @@ public class SettingFeedbackTest extends AppTestBase {
         String text = new String(new char[500]).replace('\0', '好');
         box.setText(text + "好");
         click(feedback, R.id.btn_submit);
-        waitUntil(() -> "您写的好像有点多, 控制在500字以内~".equals(snackbar()));
+        awaitSnackbar("您写的好像有点多, 控制在500字以内~");
         assertTrue(SERVER.calls.isEmpty());
         box.setText(text);
         click(feedback, R.id.btn_submit);

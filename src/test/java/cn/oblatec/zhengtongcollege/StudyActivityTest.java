@@ -215,9 +215,8 @@ public class StudyActivityTest extends AppTestBase {
     public void serverErrorDuringLoadMoreMarksTheFooterFailed() {
         StudyActivity a = open();
         SERVER.failNext.put("pub_getCourses", "服务器繁忙");
-        scrollToEnd(a);
         waitUntil(() -> "加载失败，点击重试".equals(scrollToEnd(a)));
-        waitUntil(() -> "服务器繁忙".equals(snackbar()));
+        awaitSnackbar("服务器繁忙");
         assertEquals(10, names(a).size());
         this.<RecyclerView>view(a, R.id.recycler_view).findViewById(R.id.load_more_load_fail_view).performClick();
         waitUntil(() -> names(a).size() == 20);
