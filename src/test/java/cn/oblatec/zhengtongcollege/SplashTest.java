@@ -111,6 +111,27 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void splashClosedBeforeItsInitReplyDropsTheReply() throws InterruptedException {
+        agree();
+        loginSeedUser();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(SplashActivity.class).create().destroy();
+            assertEquals(MainActivity.class.getName(), nextStarted());
+            long end = System.currentTimeMillis() + 2000;
+            while (System.currentTimeMillis() < end) {
+                idle();
+                Thread.sleep(5);
+            }
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+    }
+
+    @Test
     public void updatedProtocolConsentUntilAgreed() {
         agree();
         loginSeedUser();

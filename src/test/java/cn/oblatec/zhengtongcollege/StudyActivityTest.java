@@ -121,13 +121,26 @@ public class StudyActivityTest extends AppTestBase {
     }
 
     @Test
-    public void searchLoadsMatchingCoursesAndClearsTheBox() {
+    public void searchLoadsMatchingCoursesClearsTheBoxAndPagesTheSearch() throws Exception {
         StudyActivity a = open();
-        search(a, " 案例 ");
-        waitUntil(() -> names(a).size() == 1);
-        assertTrue(SERVER.calls.contains(COURSES + "1&pageSize=10&search=案例"));
-        assertEquals("案例分析第1讲", names(a).get(0));
+        search(a, " 第1 ");
+        waitUntil(() -> "安全生产第10讲".equals(names(a).get(1)));
+        assertTrue(SERVER.calls.contains(COURSES + "1&pageSize=10&search=第1"));
+        assertEquals(10, names(a).size());
         assertEquals("", this.<EditText>view(a, R.id.et_search).getText().toString());
+        scrollToEnd(a);
+        waitUntil(() -> names(a).size() == 17);
+        assertTrue(SERVER.calls.contains(COURSES + "2&pageSize=10&search=第1"));
+        assertFalse(SERVER.calls.contains(COURSES + "2&pageSize=10&code=0101"));
+        assertEquals(17, new java.util.HashSet<>(names(a)).size());
+        assertTrue(names(a).contains("法规解读第1讲"));
+        assertEquals("没有更多数据了", scrollToEnd(a));
+        // A pull reloads by code, and load-more pages by code again.
+        pull(a);
+        waitUntil(() -> names(a).size() == 10 && "安全生产第2讲".equals(names(a).get(1)));
+        scrollToEnd(a);
+        waitUntil(() -> names(a).size() == 20);
+        assertTrue(SERVER.calls.contains(COURSES + "2&pageSize=10&code=0101"));
     }
 
     private static void clickRow(Activity a, int position) {
@@ -186,16 +199,13 @@ public class StudyActivityTest extends AppTestBase {
     }
 
     @Test
-    public void levelOneEntryWithoutChildrenKeepsTheListAndPullLoadsItsCode() throws Exception {
+    public void levelOneEntryWithoutChildrenLoadsItsCode() {
         StudyActivity a = open();
         TabLayout one = view(a, R.id.tab_layout_Level_1), two = view(a, R.id.tab_layout_Level_2);
         one.getTabAt(2).view.performClick();
-        idle();
-        assertEquals(0, two.getTabCount());
-        assertFalse(this.<SwipeRefreshLayout>view(a, R.id.swipe_refresh_layout).isRefreshing());
-        assertEquals(10, names(a).size());
-        pull(a);
+        assertTrue(this.<SwipeRefreshLayout>view(a, R.id.swipe_refresh_layout).isRefreshing());
         waitUntil(() -> names(a).size() == 2);
+        assertEquals(0, two.getTabCount());
         assertTrue(SERVER.calls.contains(COURSES + "1&pageSize=10&code=03"));
         assertEquals("党建学习第1讲", names(a).get(0));
     }

@@ -34,9 +34,18 @@ public class StudyFragmentTest extends AppTestBase {
         StudyActivityTest.scrollToEnd(host);
         waitUntil(() -> names(host).size() == 20);
         assertTrue(SERVER.calls.contains(COURSES + "2&pageSize=10&code=0101"));
-        StudyActivityTest.search(host, "沟通");
+        StudyActivityTest.search(host, "第1");
+        waitUntil(() -> names(host).size() == 10);
+        assertTrue(SERVER.calls.contains(COURSES + "1&pageSize=10&search=第1"));
+        StudyActivityTest.scrollToEnd(host);
+        waitUntil(() -> names(host).size() == 17);
+        assertTrue(SERVER.calls.contains(COURSES + "2&pageSize=10&search=第1"));
+        assertEquals(17, new java.util.HashSet<>(names(host)).size());
+        assertEquals("党建学习第1讲", names(host).get(16));
+        // A level-one tab without children loads its own code.
+        one.getTabAt(2).view.performClick();
         waitUntil(() -> names(host).size() == 2);
-        assertTrue(SERVER.calls.contains(COURSES + "1&pageSize=10&search=沟通"));
-        assertEquals("沟通表达第1讲", names(host).get(0));
+        assertTrue(SERVER.calls.contains(COURSES + "1&pageSize=10&code=03"));
+        assertEquals(0, two.getTabCount());
     }
 }

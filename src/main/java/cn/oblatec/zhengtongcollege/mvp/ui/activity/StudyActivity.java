@@ -95,6 +95,10 @@ public class StudyActivity extends BaseSupportActivity<StudyPresenter> implement
      * replaces the list (refresh).
      */
     private boolean isLoadMore;
+    /**
+     * The type of the last refresh (0 by code, else by search), which load-more pages on.
+     */
+    private int refreshType;
 
     private CustomPopupWindow mCustomPopupWindow;
     private RecyclerView mRecyclerViewThreeLevel;
@@ -203,7 +207,7 @@ public class StudyActivity extends BaseSupportActivity<StudyPresenter> implement
                 mTabLayoutLevel2.removeAllTabs();
                 // Must be assigned before re-adding tabs: addTab(..., true) selects the first
                 // level-two tab, whose listener reads this list and issues refresh(0). A level-one
-                // entry with no children adds no tab, so no request is made.
+                // entry with no children adds no tab and loads its own code after the loop.
                 levelTwoClassifications = levelOneClassifications.get(position).getChildren();
                 for (int i = 0; i < levelTwoClassifications.size(); i++) {
                     List<Classification> threeLevel = levelTwoClassifications.get(i).getChildren();
@@ -221,6 +225,10 @@ public class StudyActivity extends BaseSupportActivity<StudyPresenter> implement
                             mTabLayoutLevel2.addTab(mTabLayoutLevel2.newTab().setCustomView(getTabWithIcon(levelTwoClassifications.get(i).getName(), 0)).setTag(i));
                         }
                     }
+                }
+                if (levelTwoClassifications.isEmpty()) {
+                    mSwipeRefreshLayout.setRefreshing(true);
+                    refresh(0);
                 }
             }
 
@@ -333,6 +341,7 @@ public class StudyActivity extends BaseSupportActivity<StudyPresenter> implement
         mNextRequestPage = 1;
         mAdapter.setEnableLoadMore(false);
         isLoadMore = false;
+        refreshType = type;
         if (type == 0) {
             mPresenter.getCoursesByCode(userId, mNextRequestPage, code);
         } else {
@@ -341,11 +350,15 @@ public class StudyActivity extends BaseSupportActivity<StudyPresenter> implement
     }
 
     /**
-     * Always queries by code with the current page counter.
+     * Asks for the next page of what the last refresh loaded: by code, or by the last search.
      */
     private void loadMore() {
         isLoadMore = true;
-        mPresenter.getCoursesByCode(userId, mNextRequestPage, code);
+        if (refreshType == 0) {
+            mPresenter.getCoursesByCode(userId, mNextRequestPage, code);
+        } else {
+            mPresenter.getCoursesBySearch(userId, mNextRequestPage, search);
+        }
     }
 
     private void refreshData(boolean isRefresh, List data) {
@@ -431,8 +444,12 @@ public class StudyActivity extends BaseSupportActivity<StudyPresenter> implement
 
     @Override
     public void refreshCoursesBySearch(CourseBean bean) {
-        // A search reply always replaces the list, then the query box is emptied and loses focus
-        // and cursor.
+        // A load-more reply is applied like a by-code one. A search reply replaces the list, then
+        // the query box is emptied and loses focus and cursor.
+        if (isLoadMore) {
+            refreshData(mNextRequestPage == 1, bean.getCourseList());
+            return;
+        }
         refreshData(true, bean.getCourseList());
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);

@@ -87,6 +87,10 @@ public class StudyFragment extends BaseSupportFragment<StudyPresenter> implement
      * from a refresh.
      */
     private boolean isLoadMore;
+    /**
+     * The type of the last refresh (0 by code, else by search), which load-more pages on.
+     */
+    private int refreshType;
     private String search;
 
     public static StudyFragment newInstance() {
@@ -170,7 +174,7 @@ public class StudyFragment extends BaseSupportFragment<StudyPresenter> implement
                 code = levelOneClassifications.get(tag).getCode();
                 // Rebuilding the second row selects its first tab, which fires the level-two
                 // listener and reloads with that child's code. With no children, code keeps the
-                // level-one code and nothing is reloaded here.
+                // level-one code, which is loaded after the loop.
                 mTabLayoutLevel2.removeAllTabs();
                 levelTwoClassifications = levelOneClassifications.get(tag).getChildren();
                 int size = levelTwoClassifications.size();
@@ -181,6 +185,10 @@ public class StudyFragment extends BaseSupportFragment<StudyPresenter> implement
                     }else {
                         mTabLayoutLevel2.addTab(mTabLayoutLevel2.newTab().setText(levelTwoClassifications.get(i).getName()).setTag(i));
                     }
+                }
+                if (size == 0) {
+                    mSwipeRefreshLayout.setRefreshing(true);
+                    refresh(0);
                 }
             }
 
@@ -265,6 +273,7 @@ public class StudyFragment extends BaseSupportFragment<StudyPresenter> implement
         mNextRequestPage = 1;
         mAdapter.setEnableLoadMore(false);
         isLoadMore = false;
+        refreshType = i;
         if (i == 0){
             mPresenter.getCoursesByCode(userId, mNextRequestPage, code);
         }else {
@@ -273,11 +282,15 @@ public class StudyFragment extends BaseSupportFragment<StudyPresenter> implement
     }
 
     /**
-     * Load-more always pages by code, even after a search.
+     * Asks for the next page of what the last refresh loaded: by code, or by the last search.
      */
     private void loadMore() {
         isLoadMore = true;
-        mPresenter.getCoursesByCode(userId, mNextRequestPage, code);
+        if (refreshType == 0){
+            mPresenter.getCoursesByCode(userId, mNextRequestPage, code);
+        }else {
+            mPresenter.getCoursesBySearch(userId, mNextRequestPage, search);
+        }
     }
 
     /**
@@ -366,8 +379,12 @@ public class StudyFragment extends BaseSupportFragment<StudyPresenter> implement
 
     @Override
     public void refreshCoursesBySearch(CourseBean data) {
-        // Search results always replace the list. The box is then emptied and unfocused, while the
-        // term stays in search.
+        // A load-more page is applied like a code one. Search results replace the list; the box is
+        // then emptied and unfocused, while the term stays in search for load-more.
+        if (isLoadMore){
+            refreshData(mNextRequestPage == 1, data.getCourseList());
+            return;
+        }
         refreshData(true, data.getCourseList());
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
