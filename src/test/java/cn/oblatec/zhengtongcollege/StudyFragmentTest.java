@@ -35,7 +35,8 @@ public class StudyFragmentTest extends AppTestBase {
         waitUntil(() -> names(host).size() == 20);
         assertTrue(SERVER.calls.contains(COURSES + "2&pageSize=10&code=0101"));
         StudyActivityTest.search(host, "第1");
-        waitUntil(() -> names(host).size() == 10);
+        // Still scrolled to the end, the list may ask for the search's page 2 as soon as page 1 shows.
+        waitUntil(() -> "安全生产第10讲".equals(names(host).get(1)));
         assertTrue(SERVER.calls.contains(COURSES + "1&pageSize=10&search=第1"));
         StudyActivityTest.scrollToEnd(host);
         waitUntil(() -> names(host).size() == 17);
