@@ -71,6 +71,8 @@ public class MainTest extends AppTestBase {
 
         main.findViewById(R.id.iv_continue_learning).performClick();
         awaitSnackbar("您还没有正在学习中的课程！");
+        main.canContinueLearning(new Course()); // a course of code 0: none in progress
+        assertNull(shadowOf(app).getNextStartedActivity());
         reportExit(1003, 3, "s-3", 30);
         Intent h5 = continueLearning(main);
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.File;
@@ -23,9 +27,11 @@ import java.util.List;
 import org.junit.Test;
 
 import cn.oblatec.zhengtongcollege.app.DataBaseHelper;
+import cn.oblatec.zhengtongcollege.mvp.model.entity.Course;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.DownloadInfo;
 import cn.oblatec.zhengtongcollege.mvp.ui.activity.CoursePlayerActivity;
 import cn.oblatec.zhengtongcollege.mvp.ui.activity.MyDownloadActivity;
+import cn.oblatec.zhengtongcollege.mvp.ui.adapter.MyDownloadingQuickAdapter;
 import cn.oblatec.zhengtongcollege.mvp.ui.fragment.MyDownloadedFragment;
 import cn.oblatec.zhengtongcollege.mvp.ui.fragment.MyDownloadingFragment;
 
@@ -59,6 +65,28 @@ public class MyDownloadTest extends AppTestBase {
         assertFalse(downloading.isHidden());
         assertTrue(activity.findFragment(MyDownloadedFragment.class).isHidden());
         assertNotNull(findText(downloading.getView(), "暂无数据"));
+
+        // A running download's row shows its speed and read length; the other rows show neither.
+        RecyclerView rows = downloading.getView().findViewById(R.id.recycler_view);
+        MyDownloadingQuickAdapter adapter = (MyDownloadingQuickAdapter) rows.getAdapter();
+        adapter.setNewData(new Gson().fromJson("[{\"name\":\"安全生产第3讲\"},{\"name\":\"安全生产第5讲\"}]",
+                new TypeToken<List<Course>>() {}.getType()));
+        adapter.setSpeed(128);
+        adapter.setReadLength(40);
+        adapter.setCurrentPosition(0);
+        adapter.notifyDataSetChanged();
+        idle();
+        assertEquals("128", speed(rows, 0));
+        assertEquals(40, ((ProgressBar) rows.getChildAt(0).findViewById(R.id.progress)).getProgress());
+        adapter.setCurrentPosition(1);
+        adapter.notifyDataSetChanged();
+        idle();
+        assertEquals("", speed(rows, 0));
+        assertEquals("128", speed(rows, 1));
+    }
+
+    private static String speed(RecyclerView rows, int row) {
+        return ((TextView) rows.getChildAt(row).findViewById(R.id.tv_speed)).getText().toString();
     }
 
     @Test

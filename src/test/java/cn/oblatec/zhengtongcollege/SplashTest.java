@@ -58,6 +58,13 @@ public class SplashTest extends AppTestBase {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** The next screen, which the splash opens once its init request has ended. */
+    private String awaitNext() {
+        String[] next = new String[1];
+        waitUntil(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
     @Test
     public void firstLaunchConsent() {
         SplashActivity splash = launch();
@@ -82,7 +89,7 @@ public class SplashTest extends AppTestBase {
         tap(decor(splash).findViewById(R.id.tv_sure));
         assertTrue(PrivacyManager.getInstance().getInitProtocolAgreed());
         assertTrue(PrivacyManager.getInstance().getInitProtocolShowed());
-        assertTrue(splash.isFinishing());
+        waitUntil(splash::isFinishing);
         launchNext(LoginActivity.class);
     }
 
@@ -93,9 +100,9 @@ public class SplashTest extends AppTestBase {
         SharedPreferences.OnSharedPreferenceChangeListener saved = (sp, key) -> urls.add(key + "=" + sp.getAll().get(key));
         app.getSharedPreferences("share_data", 0).registerOnSharedPreferenceChangeListener(saved);
         SplashActivity splash = launch();
-        assertTrue(splash.isFinishing());
+        waitUntil(splash::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted());
-        waitUntil(() -> urls.contains("sys_tel=400-000-0000"));
+        assertTrue(urls.contains("sys_tel=400-000-0000"));
         assertEquals("myself_url=http://portal.example/sinoview_stPub_userCenter.do", urls.get(0));
         assertEquals("help_url=http://portal.example/sinoview_pub_getHelp.do", urls.get(1));
         assertTrue(urls.contains("myself_url=" + SERVER.baseUrl() + "/page/myself.html?userId=0"));
@@ -105,27 +112,41 @@ public class SplashTest extends AppTestBase {
 
         loginSeedUser();
         launch();
-        assertEquals(MainActivity.class.getName(), nextStarted());
-        waitUntil(() -> urls.contains("myself_url=" + SERVER.baseUrl() + "/page/myself.html?userId=1001"));
+        assertEquals(MainActivity.class.getName(), awaitNext());
+        assertTrue(urls.contains("myself_url=" + SERVER.baseUrl() + "/page/myself.html?userId=1001"));
         assertTrue(SERVER.calls.contains("GET /sinoview_stPub_initData.do?userId=1001&type=0&appVersion=1.5"));
     }
 
     @Test
-    public void splashClosedBeforeItsInitReplyDropsTheReply() throws InterruptedException {
+    public void splashStaysUntilItsInitReplyAndClosedBeforeItDropsTheReply() throws InterruptedException {
         agree();
         loginSeedUser();
+        SplashActivity splash;
+        // Holding the server's lock holds its reply back.
+        synchronized (SERVER) {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            settle();
+            assertFalse(splash.isFinishing());
+            assertNull(nextStarted());
+        }
+        waitUntil(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertEquals("400-000-0000", app.getSharedPreferences("share_data", 0).getString("sys_tel", null));
+
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         try {
-            Robolectric.buildActivity(SplashActivity.class).create().destroy();
-            assertEquals(MainActivity.class.getName(), nextStarted());
+            synchronized (SERVER) {
+                Robolectric.buildActivity(SplashActivity.class).create().destroy();
+            }
             long end = System.currentTimeMillis() + 2000;
             while (System.currentTimeMillis() < end) {
                 idle();
                 Thread.sleep(5);
             }
             assertEquals(new ArrayList<Throwable>(), crashes);
+            assertNull(nextStarted());
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(handler);
         }
@@ -144,11 +165,11 @@ public class SplashTest extends AppTestBase {
         SplashActivity splash = launch();
         tap(decor(splash).findViewById(R.id.tv_sure));
         assertTrue(PrivacyManager.getInstance().getUpdatedProtocolAgreed(UPDATE_KEY));
-        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertEquals(MainActivity.class.getName(), awaitNext());
 
         splash = launch();
         assertNull(content(splash));
-        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertEquals(MainActivity.class.getName(), awaitNext());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package cn.oblatec.zhengtongcollege.mvp.model.api;
 
 public interface Api {
-    String APP_DOMAIN = "http://api.example";
+    String APP_DOMAIN = "https://api.example";
     int REQUEST_SUCCESS = 1;
 }

@@ -409,7 +409,10 @@ public class CoursePlayerActivity extends BaseSupportActivity<CoursePlayerPresen
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-
+                        // The button is given back so the download can be tried again.
+                        mTvDownload.setText("下载");
+                        mLlDownload.setEnabled(true);
+                        ArmsUtils.snackbarText("下载失败");
                     }
 
                     @Override

@@ -87,16 +87,16 @@ public class FeedbackActivity extends BaseSupportActivity<FeedbackPresenter> imp
 
     @Override
     public void doSendFeedback(BaseResponse baseResponse) {
-        // After a reply, the keyboard is toggled and the field is emptied and unfocused so it is
+        // After a reply, the keyboard is hidden and the field is emptied and unfocused so it is
         // ready for a new entry.
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(mEtFeedback.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         mEtFeedback.setText("");
         mEtFeedback.clearFocus();
         mEtFeedback.setCursorVisible(false);
-        // Throws if the reply carries no message, so nothing is shown in that case.
-        Preconditions.checkNotNull(baseResponse.getMsg());
-        ArmsUtils.snackbarText(baseResponse.getMsg());
+        // A reply that carries no message shows nothing.
+        if (baseResponse.getMsg() != null)
+            ArmsUtils.snackbarText(baseResponse.getMsg());
     }
 
     @Override

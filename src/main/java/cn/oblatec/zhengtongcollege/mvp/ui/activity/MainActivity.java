@@ -196,6 +196,11 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
 
     @Override
     public void canContinueLearning(@NonNull Course course) {
+        // A code of 0 is treated as having no course in progress.
+        if (course.getCode() == 0) {
+            ArmsUtils.snackbarText("您还没有正在学习中的课程！");
+            return;
+        }
         int courseType = course.getXingshi();
         // 形式为 1 或 2 的课程进入播放页，其余以 H5 打开
         if (courseType == 1 || courseType == 2) {
@@ -209,11 +214,6 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                     .navigation();
         } else {
             ARouter.getInstance().build("/app/H5").withString("url", course.getUrl()).navigation();
-        }
-
-        // A code of 0 is treated as having no course in progress.
-        if (course.getCode() == 0) {
-            ArmsUtils.snackbarText("您还没有正在学习中的课程！");
         }
     }
 

@@ -15,6 +15,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import cn.oblatec.zhengtongcollege.R;
 import cn.oblatec.zhengtongcollege.app.AppLifecyclesImpl;
 import cn.oblatec.zhengtongcollege.app.MMKVUtils;
@@ -73,8 +75,8 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     }
 
     /**
-     * This sets up the app after consent: default URLs, then navigation, then the init request. It
-     * runs only from handlePrivacy or from an agree button.
+     * This sets up the app after consent: default URLs, then the init request, whose end (reply or
+     * error) navigates in hideLoading. It runs only from handlePrivacy or from an agree button.
      */
     public void initData() {
         if (progressDialogUtils == null) {
@@ -88,7 +90,6 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
         if (TextUtils.isEmpty((String) SpUtils.get(mContext, "help_url", ""))) {
             SpUtils.put(mContext, "help_url", "http://portal.example/sinoview_pub_getHelp.do");
         }
-        requestPermissions();
         int userId = (int) SpUtils.get(mContext, "user_id", 0);
         PackageManager packageManager = this.getPackageManager();
         // If the package lookup fails, the empty version name is sent as it is.
@@ -109,7 +110,11 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
 
     @Override
     public void hideLoading() {
-
+        // The init request has ended, so the next screen opens; not when it ends because this
+        // splash is being destroyed.
+        if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            requestPermissions();
+        }
     }
 
     @Override
@@ -130,14 +135,19 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private boolean PERMISSION_WRITE_EXTERNAL_STORAGE;
     private boolean PERMISSION_READ_EXTERNAL_STORAGE;
     private boolean PERMISSION_READ_PHONE_STATE;
     private boolean PERMISSION_CAMERA;
 
     /**
-     * This starts navigation straight away. The splash screen finishes before the init data below
-     * is requested.
+     * This starts navigation straight away, and the splash screen finishes.
      */
     private void requestPermissions() {
         enterHomeActivity();

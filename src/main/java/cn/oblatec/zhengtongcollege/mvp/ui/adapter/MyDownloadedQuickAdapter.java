@@ -63,9 +63,12 @@ public class MyDownloadedQuickAdapter extends BaseQuickAdapter<DownloadInfo, Bas
     }
 
     /**
-     * Drops only this key; entries for other positions are left unchanged.
+     * Drops this row's state; the states of the rows after it move up one position with them.
      */
     public void deleteData(int position) {
-        maps.remove(position);
+        for (int i = position; i < maps.size() - 1; i++) {
+            maps.put(i, maps.get(i + 1));
+        }
+        maps.remove(maps.size() - 1);
     }
 }

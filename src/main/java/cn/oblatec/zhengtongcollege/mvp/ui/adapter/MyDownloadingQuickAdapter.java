@@ -23,14 +23,15 @@ public class MyDownloadingQuickAdapter extends BaseQuickAdapter<Course, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, Course item) {
-        // Only the row at currentPosition shows the speed. Other rows get progress reset to 0 so a
-        // reused view shows none.
+        // Only the row at currentPosition shows the speed and the read length as progress. Other
+        // rows get speed and progress cleared so a reused view shows none.
         if (currentPosition == helper.getPosition()) {
             helper.setText(R.id.tv_name, item.getName());
             helper.setText(R.id.tv_speed, speed + "");
+            helper.setProgress(R.id.progress, (int) readLength);
         } else {
             helper.setText(R.id.tv_name, item.getName());
-            helper.setText(R.id.tv_name, item.getName());
+            helper.setText(R.id.tv_speed, "");
             helper.setProgress(R.id.progress, 0);
         }
     }

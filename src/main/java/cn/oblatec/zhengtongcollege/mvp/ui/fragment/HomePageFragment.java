@@ -529,10 +529,9 @@ public class HomePageFragment extends BaseSupportFragment<HomePagePresenter> imp
                 .load(avatar.getPhoto())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(mIvAvatar);
-        // The photo is already saved and shown before this check, so a null msg throws without
-        // undoing the new avatar.
-        checkNotNull(avatar.getMsg());
-        ArmsUtils.snackbarText(avatar.getMsg());
+        // A reply that carries no message shows nothing.
+        if (avatar.getMsg() != null)
+            ArmsUtils.snackbarText(avatar.getMsg());
     }
 
     /**

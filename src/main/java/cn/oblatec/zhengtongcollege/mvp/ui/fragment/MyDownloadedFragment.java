@@ -110,9 +110,8 @@ public class MyDownloadedFragment extends BaseSupportFragment<MyDownloadedPresen
     public void onViewClick(View v){
         switch (v.getId()){
             case R.id.tv_delete:
-                // From the last row up, each marked row loses its file, database row and list entry
-                // (the list is the adapter's own); the map drops its top key, so the remaining rows
-                // keep unmarked entries for their new positions. The list is then redrawn.
+                // From the last row up, each marked row loses its file, database row, check state
+                // and list entry (the list is the adapter's own). The list is then redrawn.
                 HashMap<Integer, Boolean> maps = mAdapter.getMaps();
                 for (int key = mDownloadInfos.size() - 1; key >= 0; key--) {
                     Boolean isCheck = maps.get(key);
@@ -120,9 +119,8 @@ public class MyDownloadedFragment extends BaseSupportFragment<MyDownloadedPresen
                         DownloadInfo delectDownloadInfo = mDownloadInfos.get(key);
                         FileUtils.deleteFile(delectDownloadInfo.getLocalPath());
                         DataBaseHelper.getDataBaseHelper().getDaoSession().getDownloadInfoDao().delete(delectDownloadInfo);
-                        maps.put(key, false);
+                        mAdapter.deleteData(key);
                         mDownloadInfos.remove(key);
-                        mAdapter.deleteData(mDownloadInfos.size());
                         mAdapter.notifyDataSetChanged();
 
                     }

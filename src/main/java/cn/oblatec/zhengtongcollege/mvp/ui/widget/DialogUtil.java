@@ -32,10 +32,9 @@ public class DialogUtil {
 
     public static DialogUtil getInstance() {
         if (dialogUtil == null) {
-            dialogUtil = new DialogUtil();
-            // Registered under DialogUtil.class, so getInstance(DialogUtil.class) returns this
+            // The one kept under DialogUtil.class, so getInstance(DialogUtil.class) returns this
             // same object.
-            childDialogInstanceMap.put(DialogUtil.class, dialogUtil);
+            dialogUtil = getInstance(DialogUtil.class);
         }
         Log.e(TAG, childDialogInstanceMap.toString());
         return dialogUtil;
@@ -87,6 +86,11 @@ public class DialogUtil {
                         // Resetting here means a dialog from the destroyed page no longer blocks
                         // showDialogInLoop for the next activity.
                         currentShowDialog = null;
+                        // The current page and its queued dialogs are not kept once it is gone.
+                        if (source == currentDialogActivity) {
+                            currentDialogActivity = null;
+                            clearLoop();
+                        }
                     }
                 }
             });

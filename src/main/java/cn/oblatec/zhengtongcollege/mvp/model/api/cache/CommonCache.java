@@ -21,11 +21,11 @@ public interface CommonCache {
                                            EvictProvider evictProvider);
 
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)   //缓存过期时间
-    Observable<Reply<List<Course>>> getCourses(Observable<BaseResponse<Course>> observable,
+    Observable<Reply<BaseResponse<Course>>> getCourses(Observable<BaseResponse<Course>> observable,
                                                DynamicKey idLastUserQueried,
                                                EvictProvider evictProvider);
 
-    Observable<Reply<List<User>>> login(Observable<BaseResponse<User>> observable,
+    Observable<Reply<BaseResponse<User>>> login(Observable<BaseResponse<User>> observable,
                                         DynamicKey idLastUserQueried,
                                         EvictProvider evictProvider);
 }
