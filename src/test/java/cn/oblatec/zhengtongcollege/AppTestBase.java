@@ -105,6 +105,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits for the next activity started anywhere in the app, e.g. one that opens on a reply. */
+    protected Intent awaitNextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** The next activity started anywhere in the app, checked and launched. */
     protected <T extends Activity> T launchNext(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -46,9 +46,7 @@ public class MainTest extends AppTestBase {
 
     private Intent continueLearning(MainActivity main) {
         main.findViewById(R.id.iv_continue_learning).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
+        return awaitNextStarted();
     }
 
     @Test

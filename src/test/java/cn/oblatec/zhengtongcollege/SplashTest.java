@@ -60,9 +60,7 @@ public class SplashTest extends AppTestBase {
 
     /** The next screen, which the splash opens once its init request has ended. */
     private String awaitNext() {
-        String[] next = new String[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
-        return next[0];
+        return awaitNextStarted().getComponent().getClassName();
     }
 
     @Test
