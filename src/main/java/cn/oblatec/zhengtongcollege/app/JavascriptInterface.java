@@ -30,11 +30,11 @@ public class JavascriptInterface {
         activity.runOnUiThread(activity::onBackPressed);
     }
     @android.webkit.JavascriptInterface
-    public void toCoursePlay(int id, int type, String width, String height, String image, int video_time) {
+    public void toCoursePlay(int id, int type, String url, String name, String image, int video_time) {
         // The route extra keys must match the names the player activity reads. The page's
         // video_time is passed as courseExitTime.
         ARouter.getInstance().build(ARouterConstant.ACTIVITY_URL_COURSE_PLAYER).
-                withInt("courseId",id).withInt("type",type).withString("url",width).withString("name",height)
+                withInt("courseId",id).withInt("type",type).withString("url",url).withString("name",name)
                 .withString("image",image).withInt("courseExitTime",video_time).withInt("from",1).navigation();
     }
     @android.webkit.JavascriptInterface

@@ -22,8 +22,8 @@ public interface CommentMoreContract {
 
     interface Model extends IModel {
         /**
-         * Callers choose only the page. The implementing model adds the page size.
+         * The implementing model adds the page size.
          */
-        Observable<BaseResponse<CommentBean>> getComments(int page, int type, String id);
+        Observable<BaseResponse<CommentBean>> getComments(int userId, int refId, String pageTime);
     }
 }

@@ -33,7 +33,7 @@ public interface CoursePlayerContract {
          */
         Observable<BaseResponse> like(int userID, int courseID, int status);
         Observable<BaseResponse> collect(int userID, int courseID, int status);
-        Observable<BaseResponse<CommentBean>> getComments(int page, int type,String id);
+        Observable<BaseResponse<CommentBean>> getComments(int userId, int refId, String pageTime);
         Observable<BaseResponse> sendComment(Comment comment);
     }
 }

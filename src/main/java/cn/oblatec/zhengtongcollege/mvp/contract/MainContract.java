@@ -18,9 +18,6 @@ public interface MainContract {
 
     interface Model extends IModel {
         Observable<BaseResponse<Course>> continueLearning(int userId);
-        /**
-         * Unlike the ids and status, studyTime is a String, so callers format it before calling.
-         */
-        Observable<BaseResponse> quitPlay(int userId, int courseId, String studyTime, int status);
+        Observable<BaseResponse> quitPlay(int userId, int courseId, String courseSession, int courseExitTime);
     }
 }

@@ -17,9 +17,6 @@ public interface SplashContract {
     }
 
     interface Model extends IModel {
-        /**
-         * Platform is an int code and version a String. Keep this order when implementing.
-         */
-        Observable<BaseResponse<InitializationBean>> getInitData (int platform, String version);
+        Observable<BaseResponse<InitializationBean>> getInitData (int userId, String appVersion);
     }
 }

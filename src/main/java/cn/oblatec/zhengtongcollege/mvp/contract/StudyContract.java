@@ -18,10 +18,7 @@ public interface StudyContract {
     }
 
     interface Model extends IModel {
-        /**
-         * Both queries page by offset and limit, not by page number as the comment lists do.
-         */
-        Observable<BaseResponse<CourseBean>> getCoursesByCode(int offset, int limit, String code);
-        Observable<BaseResponse<CourseBean>> getCoursesBySearch(int offset,int limit, String search);
+        Observable<BaseResponse<CourseBean>> getCoursesByCode(int userId, int pageNo, String code);
+        Observable<BaseResponse<CourseBean>> getCoursesBySearch(int userId, int pageNo, String search);
     }
 }

@@ -37,8 +37,8 @@ public class CommentMoreModel extends BaseModel implements CommentMoreContract.M
     }
 
     @Override
-    public Observable<BaseResponse<CommentBean>> getComments(int page, int type, String id) {
-        return mRepositoryManager.obtainRetrofitService(CommentService.class).getComments(page,type,id,PER_PAGE);
+    public Observable<BaseResponse<CommentBean>> getComments(int userId, int refId, String pageTime) {
+        return mRepositoryManager.obtainRetrofitService(CommentService.class).getComments(userId,refId,pageTime,PER_PAGE);
     }
 
 

@@ -68,9 +68,9 @@ public class CoursePlayerModel extends BaseModel implements CoursePlayerContract
     }
 
     @Override
-    public Observable<BaseResponse<CommentBean>> getComments(int page, int type,String id) {
+    public Observable<BaseResponse<CommentBean>> getComments(int userId, int refId, String pageTime) {
         // The page size is always PER_PAGE. Callers cannot request a different size here.
-        return mRepositoryManager.obtainRetrofitService(CommentService.class).getComments(page, type,id,PER_PAGE);
+        return mRepositoryManager.obtainRetrofitService(CommentService.class).getComments(userId, refId, pageTime, PER_PAGE);
     }
 
     @Override

@@ -30,13 +30,13 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<Course>> continueLearning(int courseOfferingId) {
-        return mRepositoryManager.obtainRetrofitService(CourseService.class).continueLearning(courseOfferingId);
+    public Observable<BaseResponse<Course>> continueLearning(int userId) {
+        return mRepositoryManager.obtainRetrofitService(CourseService.class).continueLearning(userId);
     }
 
     @Override
-    public Observable<BaseResponse> quitPlay(int courseOfferingId, int lessonId, String time, int status) {
-        return mRepositoryManager.obtainRetrofitService(CourseService.class).quitPlay(courseOfferingId, lessonId, time, status);
+    public Observable<BaseResponse> quitPlay(int userId, int courseId, String courseSession, int courseExitTime) {
+        return mRepositoryManager.obtainRetrofitService(CourseService.class).quitPlay(userId, courseId, courseSession, courseExitTime);
     }
 
     @Override

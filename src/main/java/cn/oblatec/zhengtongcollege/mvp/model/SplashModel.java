@@ -30,9 +30,9 @@ public class SplashModel extends BaseModel implements SplashContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<InitializationBean>> getInitData(int pageName, String uuid) {
+    public Observable<BaseResponse<InitializationBean>> getInitData(int userId, String appVersion) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getInitData(pageName, 0, uuid);
+                .getInitData(userId, 0, appVersion);
     }
 
     @Override

@@ -43,14 +43,14 @@ public class StudyModel extends BaseModel implements StudyContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<CourseBean>> getCoursesByCode(int page, int seriesCode, String role) {
+    public Observable<BaseResponse<CourseBean>> getCoursesByCode(int userId, int pageNo, String code) {
         return mRepositoryManager.obtainRetrofitService(CourseService.class)
-                .getCoursesByCode(page, seriesCode, COURSES_PER_PAGE, role);
+                .getCoursesByCode(userId, pageNo, COURSES_PER_PAGE, code);
     }
 
     @Override
-    public Observable<BaseResponse<CourseBean>> getCoursesBySearch(int page, int seriesCode, String keyword) {
+    public Observable<BaseResponse<CourseBean>> getCoursesBySearch(int userId, int pageNo, String search) {
         return mRepositoryManager.obtainRetrofitService(CourseService.class)
-                .getCoursesBySearch(page, seriesCode, COURSES_PER_PAGE, keyword);
+                .getCoursesBySearch(userId, pageNo, COURSES_PER_PAGE, search);
     }
 }

@@ -38,8 +38,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
      * other code shows the server's message instead. Network and parsing errors reach
      * mErrorHandler, not onNext.
      */
-    public void getInitData(int siteId, String typeName) {
-        mModel.getInitData(siteId, typeName).compose(RxUtils.<BaseResponse<InitializationBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<InitializationBean>>(mErrorHandler) {
+    public void getInitData(int userId, String appVersion) {
+        mModel.getInitData(userId, appVersion).compose(RxUtils.<BaseResponse<InitializationBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<InitializationBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<InitializationBean> response) {
                 if (response.getCode() == 1) {

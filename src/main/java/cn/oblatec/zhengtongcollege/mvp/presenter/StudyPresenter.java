@@ -43,8 +43,8 @@ public class StudyPresenter extends BasePresenter<StudyContract.Model, StudyCont
      * otherwise the server message is shown. Transport errors reach mErrorHandler instead of
      * onNext.
      */
-    public void getCoursesByCode(int siteId, int categoryCode, String subCategoryCode) {
-        mModel.getCoursesByCode(siteId, categoryCode, subCategoryCode).compose(RxUtils.<BaseResponse<CourseBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CourseBean>>(mErrorHandler) {
+    public void getCoursesByCode(int userId, int pageNo, String code) {
+        mModel.getCoursesByCode(userId, pageNo, code).compose(RxUtils.<BaseResponse<CourseBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CourseBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<CourseBean> response) {
                 if (response.getCode() == 1) {
@@ -61,8 +61,8 @@ public class StudyPresenter extends BasePresenter<StudyContract.Model, StudyCont
      * Uses the same success rule as the category lookup. Results go to refreshCoursesBySearch,
      * which is a separate view callback from category loading.
      */
-    public void getCoursesBySearch(int siteId, int searchType, String keyWord) {
-        mModel.getCoursesBySearch(siteId, searchType, keyWord).compose(RxUtils.<BaseResponse<CourseBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CourseBean>>(mErrorHandler) {
+    public void getCoursesBySearch(int userId, int pageNo, String search) {
+        mModel.getCoursesBySearch(userId, pageNo, search).compose(RxUtils.<BaseResponse<CourseBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CourseBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<CourseBean> response) {
                 if (response.getCode() == 1) {

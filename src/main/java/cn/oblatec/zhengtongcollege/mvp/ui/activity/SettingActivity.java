@@ -175,10 +175,10 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
                 builder.create().show();
                 break;
             case R.id.rl_cancel_account:
-                AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-                mBuilder.setTitle("提示");
-                mBuilder.setMessage("确定注销当前帐号？");
-                mBuilder.setPositiveButton("确定", (dialogInterface, i) -> {
+                AlertDialog.Builder cancelBuilder = new AlertDialog.Builder(this);
+                cancelBuilder.setTitle("提示");
+                cancelBuilder.setMessage("确定注销当前帐号？");
+                cancelBuilder.setPositiveButton("确定", (dialogInterface, i) -> {
                     dialogInterface.dismiss();
                     CancelAccountRequest cancelAccountRequest = new CancelAccountRequest();
                     // setUserName receives the stored numeric user_id, which is 0 when none is
@@ -189,8 +189,8 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
                         mPresenter.cancelAccount(cancelAccountRequest);
                     }
                 });
-                mBuilder.setNegativeButton("取消", (dialogInterface, i) -> dialogInterface.dismiss());
-                mBuilder.create().show();
+                cancelBuilder.setNegativeButton("取消", (dialogInterface, i) -> dialogInterface.dismiss());
+                cancelBuilder.create().show();
         }
     }
 }

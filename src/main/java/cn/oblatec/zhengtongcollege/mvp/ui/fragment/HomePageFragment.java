@@ -308,9 +308,9 @@ public class HomePageFragment extends BaseSupportFragment<HomePagePresenter> imp
             // The fraction is |verticalOffset| / totalScrollRange. With a range of 300 and an
             // offset of -150 the toolbar white gets half its alpha. It is 0 when fully expanded
             // and 1 when fully collapsed.
-            int mTotalScrollRange = appBarLayout.getTotalScrollRange();
+            int totalScrollRange = appBarLayout.getTotalScrollRange();
             mToolbar.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), Math.abs(verticalOffset *
-                    1.0f) / mTotalScrollRange));
+                    1.0f) / totalScrollRange));
 
         });
     }

@@ -116,9 +116,9 @@ public class MyDownloadedFragment extends BaseSupportFragment<MyDownloadedPresen
                 for (int key = mDownloadInfos.size() - 1; key >= 0; key--) {
                     Boolean isCheck = maps.get(key);
                     if (isCheck) {
-                        DownloadInfo delectDownloadInfo = mDownloadInfos.get(key);
-                        FileUtils.deleteFile(delectDownloadInfo.getLocalPath());
-                        DataBaseHelper.getDataBaseHelper().getDaoSession().getDownloadInfoDao().delete(delectDownloadInfo);
+                        DownloadInfo deleteDownloadInfo = mDownloadInfos.get(key);
+                        FileUtils.deleteFile(deleteDownloadInfo.getLocalPath());
+                        DataBaseHelper.getDataBaseHelper().getDaoSession().getDownloadInfoDao().delete(deleteDownloadInfo);
                         mAdapter.deleteData(key);
                         mDownloadInfos.remove(key);
                         mAdapter.notifyDataSetChanged();

@@ -269,12 +269,12 @@ public class StudyFragment extends BaseSupportFragment<StudyPresenter> implement
      * 0 reloads by code; any other value searches with the current search term. Load-more stays
      * off until the first page is handled.
      */
-    private void refresh(int i) {
+    private void refresh(int type) {
         mNextRequestPage = 1;
         mAdapter.setEnableLoadMore(false);
         isLoadMore = false;
-        refreshType = i;
-        if (i == 0){
+        refreshType = type;
+        if (type == 0){
             mPresenter.getCoursesByCode(userId, mNextRequestPage, code);
         }else {
             mPresenter.getCoursesBySearch(userId, mNextRequestPage, search);

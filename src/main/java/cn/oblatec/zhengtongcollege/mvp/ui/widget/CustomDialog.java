@@ -56,15 +56,15 @@ public class CustomDialog extends AlertDialog {
     }
 
     /**
-     * Here id is used as the window gravity, and the Builder's gravity is ignored.
+     * Here the gravity argument is used as the window gravity, and the Builder's gravity is ignored.
      */
-    protected CustomDialog(Builder builder, int themeStyle, int id) {
+    protected CustomDialog(Builder builder, int themeStyle, int gravity) {
         super(builder.context, themeStyle);
         this.context = builder.context;
         this.cancelTouchout = builder.cancelTouchout;
         this.view = builder.view;
         this.autoDisDelay = builder.autoDisDelay;
-        this.gravity = id;
+        this.gravity = gravity;
         this.width = builder.width;
         this.offsetY = builder.offsetY;
         this.cancelable = builder.cancelable;
@@ -216,8 +216,8 @@ public class CustomDialog extends AlertDialog {
             return new CustomDialog(this, style);
         }
 
-        public CustomDialog build(int style, int id) {
-            return new CustomDialog(this, style, id);
+        public CustomDialog build(int style, int gravity) {
+            return new CustomDialog(this, style, gravity);
         }
 
     }

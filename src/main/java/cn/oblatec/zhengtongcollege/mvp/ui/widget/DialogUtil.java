@@ -171,9 +171,9 @@ public class DialogUtil {
         // Skips null entries and dialogs that are not showing. The queue is left untouched.
         if (dialogs != null) {
             for (int i = 0; i < dialogs.length; i++) {
-                Dialog photoDialog = dialogs[i];
-                if (photoDialog != null && photoDialog.isShowing()) {
-                    photoDialog.dismiss();
+                Dialog dialog = dialogs[i];
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }
