@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.oblatec.zhengtongcollege.app.utils.RxUtils;
 import cn.oblatec.zhengtongcollege.mvp.contract.CommentMoreContract;
+import cn.oblatec.zhengtongcollege.mvp.model.api.Api;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.BaseResponse;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.CommentBean;
 
@@ -40,7 +41,7 @@ public class CommentMorePresenter extends BasePresenter<CommentMoreContract.Mode
         mModel.getComments(userId, courseId, pageTime).compose(RxUtils.<BaseResponse<CommentBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CommentBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<CommentBean> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.refreshComments(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.oblatec.zhengtongcollege.app.utils.RxUtils;
 import cn.oblatec.zhengtongcollege.mvp.contract.CoursePlayerContract;
+import cn.oblatec.zhengtongcollege.mvp.model.api.Api;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.BaseResponse;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.Comment;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.CommentBean;
@@ -39,7 +40,7 @@ public class CoursePlayerPresenter extends BasePresenter<CoursePlayerContract.Mo
         mModel.getCourseDetails(courseId, userId).compose(RxUtils.<BaseResponse<CourseDetailBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CourseDetailBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<CourseDetailBean> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.refreshCourseDetails(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());
@@ -55,7 +56,7 @@ public class CoursePlayerPresenter extends BasePresenter<CoursePlayerContract.Mo
         mModel.like(userId, courseId, status).compose(RxUtils.<BaseResponse>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.doLike(response);
                 } else {
                     mRootView.showMessage(response.getMsg());
@@ -68,7 +69,7 @@ public class CoursePlayerPresenter extends BasePresenter<CoursePlayerContract.Mo
         mModel.collect(userId, courseId, status).compose(RxUtils.<BaseResponse>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.doCollect(response);
                 } else {
                     mRootView.showMessage(response.getMsg());
@@ -81,7 +82,7 @@ public class CoursePlayerPresenter extends BasePresenter<CoursePlayerContract.Mo
         mModel.sendComment(comment).compose(RxUtils.<BaseResponse>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.doSendComment(response);
                 } else {
                     mRootView.showMessage(response.getMsg());
@@ -94,7 +95,7 @@ public class CoursePlayerPresenter extends BasePresenter<CoursePlayerContract.Mo
         mModel.getComments(userId, courseId, pageTime).compose(RxUtils.<BaseResponse<CommentBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CommentBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<CommentBean> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.refreshComments(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());

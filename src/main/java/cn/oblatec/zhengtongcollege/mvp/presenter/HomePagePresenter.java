@@ -6,6 +6,7 @@ import android.util.Base64;
 import cn.oblatec.zhengtongcollege.app.utils.RxUtils;
 import cn.oblatec.zhengtongcollege.app.utils.SpUtils;
 import cn.oblatec.zhengtongcollege.mvp.contract.HomePageContract;
+import cn.oblatec.zhengtongcollege.mvp.model.api.Api;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.Avatar;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.BaseResponse;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.HomePageBean;
@@ -46,7 +47,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
         mModel.getHomePage(userId).compose(RxUtils.<BaseResponse<HomePageBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<HomePageBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<HomePageBean> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.refreshHomePage(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());
@@ -84,7 +85,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.Model, Hom
         mModel.uploadAvatar(avatar).compose(RxUtils.<BaseResponse<Avatar>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<Avatar>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<Avatar> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.uploadAvatarSuccess(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());

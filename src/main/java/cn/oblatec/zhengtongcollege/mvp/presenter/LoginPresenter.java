@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.oblatec.zhengtongcollege.app.utils.RxUtils;
 import cn.oblatec.zhengtongcollege.mvp.contract.LoginContract;
+import cn.oblatec.zhengtongcollege.mvp.model.api.Api;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.BaseResponse;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.User;
 
@@ -37,7 +38,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         mModel.login(user).compose(RxUtils.<BaseResponse<User>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<User>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<User> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.loginResult(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.oblatec.zhengtongcollege.app.utils.RxUtils;
 import cn.oblatec.zhengtongcollege.mvp.contract.MainContract;
+import cn.oblatec.zhengtongcollege.mvp.model.api.Api;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.BaseResponse;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.Course;
 
@@ -37,7 +38,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         mModel.continueLearning(userId).compose(RxUtils.<BaseResponse<Course>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<Course>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<Course> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.canContinueLearning(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());
@@ -53,7 +54,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         mModel.quitPlay(userId, courseId, courseSession, courseExitTime).compose(RxUtils.<BaseResponse>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse response) {
-                if (response.getCode() != 1) {
+                if (response.getCode() != Api.REQUEST_SUCCESS) {
                     mRootView.showMessage(response.getMsg());
                 }
             }

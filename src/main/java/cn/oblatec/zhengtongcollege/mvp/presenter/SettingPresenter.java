@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.oblatec.zhengtongcollege.app.utils.RxUtils;
 import cn.oblatec.zhengtongcollege.mvp.contract.SettingContract;
+import cn.oblatec.zhengtongcollege.mvp.model.api.Api;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.BaseResponse;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.CancelAccountRequest;
 
@@ -37,7 +38,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
         mModel.cancelAccount(request).compose(RxUtils.<BaseResponse>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.cancelAccountResult();
                 } else {
                     mRootView.showMessage(response.getMsg());

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.oblatec.zhengtongcollege.app.utils.RxUtils;
 import cn.oblatec.zhengtongcollege.mvp.contract.SplashContract;
+import cn.oblatec.zhengtongcollege.mvp.model.api.Api;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.BaseResponse;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.InitializationBean;
 
@@ -42,7 +43,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
         mModel.getInitData(userId, appVersion).compose(RxUtils.<BaseResponse<InitializationBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<InitializationBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<InitializationBean> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.setInitData(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import cn.oblatec.zhengtongcollege.app.utils.RxUtils;
 import cn.oblatec.zhengtongcollege.mvp.contract.StudyContract;
+import cn.oblatec.zhengtongcollege.mvp.model.api.Api;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.BaseResponse;
 import cn.oblatec.zhengtongcollege.mvp.model.entity.CourseBean;
 
@@ -47,7 +48,7 @@ public class StudyPresenter extends BasePresenter<StudyContract.Model, StudyCont
         mModel.getCoursesByCode(userId, pageNo, code).compose(RxUtils.<BaseResponse<CourseBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CourseBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<CourseBean> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.refreshCoursesByCode(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());
@@ -65,7 +66,7 @@ public class StudyPresenter extends BasePresenter<StudyContract.Model, StudyCont
         mModel.getCoursesBySearch(userId, pageNo, search).compose(RxUtils.<BaseResponse<CourseBean>>applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CourseBean>>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse<CourseBean> response) {
-                if (response.getCode() == 1) {
+                if (response.getCode() == Api.REQUEST_SUCCESS) {
                     mRootView.refreshCoursesBySearch(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());

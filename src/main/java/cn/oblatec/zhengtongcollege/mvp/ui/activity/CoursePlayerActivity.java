@@ -42,6 +42,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -162,8 +163,8 @@ public class CoursePlayerActivity extends BaseSupportActivity<CoursePlayerPresen
         if (info != null) {
             int downloadId = info.getDownloadId();
             int status = FileDownloader.getImpl().getStatusIgnoreCompleted(downloadId);
-            // 0: no running task is known for this download id
-            if (status == 0) {
+            // No running task is known for this download id.
+            if (status == FileDownloadStatus.INVALID_STATUS) {
                 mTvDownload.setText("已添加");
                 mLlDownload.setEnabled(false);
             }

@@ -82,7 +82,7 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
         cookieManager.removeSessionCookie();
         // On API 21 and above, cookies are removed and then flushed to storage. Older versions use
         // removeAllCookie and sync instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
                     CookieManager cookieManager = CookieManager.getInstance();
                     cookieManager.setAcceptCookie(true);
                     cookieManager.removeSessionCookie();
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         cookieManager.removeAllCookies(null);
                         CookieManager.getInstance().flush();
                     } else {
