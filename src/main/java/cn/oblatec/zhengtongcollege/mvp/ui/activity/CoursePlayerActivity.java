@@ -217,7 +217,7 @@ public class CoursePlayerActivity extends BaseSupportActivity<CoursePlayerPresen
             gsyVideoOption.setDismissControlTime(1999999999);
             gsyVideoOption.setRotateViewAuto(false);
 
-            ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
+            ImageView iv_back = findViewById(R.id.iv_back);
             iv_back.setOnClickListener(view -> onBackPressedSupport());
         }
 

@@ -171,7 +171,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         SpUtils.put(mContext, "company", user.getCompany());
         SpUtils.put(mContext, "department", user.getDepartment());
         // "user_id" is stored as an int, and 0 is the default when nothing was saved.
-        Timber.e("%s", (int) (Integer) SpUtils.get(mContext, "user_id", 0));
+        Timber.e("%s", SpUtils.get(mContext, "user_id", 0));
         ARouter.getInstance().build("/app/Main").navigation();
         finish();
     }

@@ -116,7 +116,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     public void onBackPressedSupport() {
         // Two presses within 2000 ms exit. A press at t shows the hint, and one at t+1500 exits.
         // At t+2500 the hint shows again and the timer restarts.
-        double secondTime = (double) System.currentTimeMillis();
+        double secondTime = System.currentTimeMillis();
         if (secondTime - firstTime > 2000) {
             ArmsUtils.snackbarText("再按一次退出程序");
             firstTime = secondTime;

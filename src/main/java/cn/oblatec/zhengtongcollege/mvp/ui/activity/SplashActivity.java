@@ -240,10 +240,10 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.login_dlg_privacy) {
             @Override
             public void onBind(CustomDialog dialog, View v) {
-                TextView sureView = (TextView) v.findViewById(R.id.tv_sure);
-                TextView cancelView = (TextView) v.findViewById(R.id.tv_cancel);
+                TextView sureView = v.findViewById(R.id.tv_sure);
+                TextView cancelView = v.findViewById(R.id.tv_cancel);
 
-                TextView infoView = (TextView) v.findViewById(R.id.tv_content);
+                TextView infoView = v.findViewById(R.id.tv_content);
 
                 // Both flags are saved before the SDK starts and setup runs. The next launch then
                 // skips this dialog even if a later step fails.
@@ -318,20 +318,14 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.login_dlg_updated_privacy) {
             @Override
             public void onBind(CustomDialog dialog, View v) {
-                TextView sureView = (TextView) v.findViewById(R.id.tv_sure);
-                TextView cancelView = (TextView) v.findViewById(R.id.tv_cancel);
-                TextView infoView = (TextView) v.findViewById(R.id.tv_content);
+                TextView sureView = v.findViewById(R.id.tv_sure);
+                TextView cancelView = v.findViewById(R.id.tv_cancel);
+                TextView infoView = v.findViewById(R.id.tv_content);
 
                 sureView.setOnClickListener(v1 -> {
                     dialog.dismiss();
                     //用户同意协议
                     PrivacyManager.getInstance().setUpdatedProtocolAgreed(PrivacyManager.ProtocolType.USER_LOGIN_PROTOCOL.getKey(), true);
-
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                        }
-                    }).start();
 
                     //获取设置信息
                     initData();

@@ -44,8 +44,7 @@ public class CourseQuickAdapter extends BaseQuickAdapter<Course, BaseViewHolder>
             TextView textView = helper.getView(R.id.tv_name);
             // The trailing space gives the icon a character to replace, so the whole name stays as
             // text.
-            String str = item.getName() + " ";
-            SpannableString spannableString = new SpannableString(str);
+            SpannableString spannableString = new SpannableString(item.getName() + " ");
             int start = spannableString.length();
             Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_new);
             // A left bound of 5 with the right bound at the intrinsic width draws the icon 5 px

@@ -54,8 +54,7 @@ public class MyDownloadedFragment extends BaseSupportFragment<MyDownloadedPresen
      * Takes no arguments. Everything the fragment lists is read from the database in initData.
      */
     public static MyDownloadedFragment newInstance() {
-        MyDownloadedFragment fragment = new MyDownloadedFragment();
-        return fragment;
+        return new MyDownloadedFragment();
     }
 
     @Override

@@ -94,8 +94,7 @@ public class StudyFragment extends BaseSupportFragment<StudyPresenter> implement
     private String search;
 
     public static StudyFragment newInstance() {
-        StudyFragment fragment = new StudyFragment();
-        return fragment;
+        return new StudyFragment();
     }
 
     @Override

@@ -160,30 +160,29 @@ public class CustomDialog extends AlertDialog {
         }
 
         public Builder setText(int viewRes, int resid) {
-            TextView tv = (TextView) view.findViewById(viewRes);
+            TextView tv = view.findViewById(viewRes);
             tv.setText(resid);
             return this;
         }
 
         public Builder setText(int viewRes, String text) {
-            TextView tv = (TextView) view.findViewById(viewRes);
+            TextView tv = view.findViewById(viewRes);
             tv.setText(text);
             return this;
         }
 
         public Builder setText(int viewRes, SpannableStringBuilder text) {
-            TextView tv = (TextView) view.findViewById(viewRes);
+            TextView tv = view.findViewById(viewRes);
             tv.setText(text);
-            final TextView tv1 = (TextView) view.findViewById(viewRes);
             // LinkMovementMethod makes ClickableSpans in the text respond to taps. The transparent
             // highlight hides the press colour.
-            tv1.setMovementMethod(LinkMovementMethod.getInstance());
-            tv1.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent));
+            tv.setMovementMethod(LinkMovementMethod.getInstance());
+            tv.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent));
             return this;
         }
 
         public Builder setText(int viewRes, Spanned text) {
-            TextView tv = (TextView) view.findViewById(viewRes);
+            TextView tv = view.findViewById(viewRes);
             tv.setText(text);
             return this;
         }
