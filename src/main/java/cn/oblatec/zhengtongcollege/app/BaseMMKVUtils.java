@@ -10,8 +10,8 @@ public class BaseMMKVUtils {
         return MMKV.defaultMMKV().decodeString(BaseConstantUtils.PRIVACY);
     }
 
-    public static void setPrivacy(String object) {
-        MMKV.defaultMMKV().encode(BaseConstantUtils.PRIVACY, object);
+    public static void setPrivacy(String privacy) {
+        MMKV.defaultMMKV().encode(BaseConstantUtils.PRIVACY, privacy);
     }
 
     /**
